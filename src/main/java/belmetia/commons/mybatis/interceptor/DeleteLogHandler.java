@@ -44,28 +44,29 @@ public class DeleteLogHandler implements InterceptorHandler {
 		try {
 			// 将 DELETE 语句改写为 SELECT，查出将被删除的数据
 			querySql = "select * " + sql.substring("DELETE".length());
-			PreparedStatement selectStatement = connection.prepareStatement(querySql);
-			// 开始执行sql
-			ParameterHandler parameterHandler = (ParameterHandler) metaObject.getValue("delegate.parameterHandler");
-			// The select has the delete's placeholders in the same order, so the delete's own
-			// parameter handler binds them.
-			parameterHandler.setParameters(selectStatement);
-			ResultSet resultSet = selectStatement.executeQuery();
-			ResultSetMetaData rsmd = resultSet.getMetaData();
-			int colsNum = rsmd.getColumnCount();
-			List<Map<String, Object>> resultList = new ArrayList<>();
-			while (resultSet.next()) {
-				Map<String, Object> result = new HashMap<>();
-				for(int i=0;i<colsNum;i++) {
-					int index = i+1;
-					// JDBC columns are 1-based. Keys are column names, so duplicate names keep
-					// only the last value.
-					result.put(rsmd.getColumnName(index), resultSet.getObject(index));
+			try (PreparedStatement selectStatement = connection.prepareStatement(querySql)) {
+				// 开始执行sql
+				ParameterHandler parameterHandler = (ParameterHandler) metaObject.getValue("delegate.parameterHandler");
+				// The select has the delete's placeholders in the same order, so the delete's own
+				// parameter handler binds them.
+				parameterHandler.setParameters(selectStatement);
+				ResultSet resultSet = selectStatement.executeQuery();
+				ResultSetMetaData rsmd = resultSet.getMetaData();
+				int colsNum = rsmd.getColumnCount();
+				List<Map<String, Object>> resultList = new ArrayList<>();
+				while (resultSet.next()) {
+					Map<String, Object> result = new HashMap<>();
+					for(int i=0;i<colsNum;i++) {
+						int index = i+1;
+						// JDBC columns are 1-based. Keys are column names, so duplicate names keep
+						// only the last value.
+						result.put(rsmd.getColumnName(index), resultSet.getObject(index));
+					}
+					resultList.add(result);
 				}
-				resultList.add(result);
-			}
-			if(dataHandlerService != null) {
-				dataHandlerService.saveData(token, resultList);
+				if(dataHandlerService != null) {
+					dataHandlerService.saveData(token, resultList);
+				}
 			}
 		}catch(Exception e) {
 			// Every failure is logged and swallowed, so capturing rows never throws out of this
