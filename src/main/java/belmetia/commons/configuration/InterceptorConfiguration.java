@@ -11,7 +11,6 @@ public class InterceptorConfiguration extends WebMvcConfigurerAdapter{
 	
 	@Override
     public void addInterceptors(InterceptorRegistry registry) {
-		TokenInterceptor deleteInterceptor = new TokenInterceptor();
-		registry.addInterceptor(deleteInterceptor).addPathPatterns("/**");
+		registry.addInterceptor(new TokenInterceptor()).addPathPatterns("/**");
     }
 }
